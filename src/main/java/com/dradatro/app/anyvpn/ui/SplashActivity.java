@@ -420,6 +420,11 @@ public final class SplashActivity extends Activity
 			adConfig = OpenAdProvider.Holder.INSTANCE.config;
 		}
 		
+		public SplashActivity getActivity()
+		{
+			return SplashActivity.this;
+		}
+		
 		@Override
 		public void onAnimationStart(final Animator animation)
 		{

@@ -41,7 +41,7 @@ public class ConnectFragment extends BaseMvpFragment implements ConnectView
 	@Override
 	public Presenter createPresenter()
 	{
-		return new BasePresenter<>();
+		return new ConnectPresenter();
 	}
 	
 	@Override
@@ -55,8 +55,7 @@ public class ConnectFragment extends BaseMvpFragment implements ConnectView
 	public ConnectPresenter getPresenter()
 	{
 		BasePresenter presenter = getBasePresenter();
-		// Null unless the presenter is a ConnectPresenter. Callers here call connect() on it
-		// without a null check.
+		// createPresenter makes a ConnectPresenter, so callers here call connect() on it directly.
 		return presenter instanceof ConnectPresenter ? (ConnectPresenter) presenter : null;
 	}
 	
@@ -165,7 +164,8 @@ public class ConnectFragment extends BaseMvpFragment implements ConnectView
 	{
 		final VpnManager state = VpnManager.INSTANCE;
 		boolean useSmartDNS = state.isConnected() || state.connecting;
-		if(!useSmartDNS)
+		// Connected or connecting: ask before leaving. Disconnected: get consent, then connect.
+		if(useSmartDNS)
 		{
 			SingleRoundDialog dialog = SingleRoundDialog.createAndShow(getLifecycleActivity(), R.string.dialog_avoid_msg);
 			dialog.listener = new DialogButtonListener(this, dialog);

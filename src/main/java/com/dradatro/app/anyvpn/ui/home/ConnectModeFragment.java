@@ -33,7 +33,7 @@ public class ConnectModeFragment extends BaseMvpFragment implements ConnectView
 	@Override
 	public Presenter createPresenter()
 	{
-		return new BasePresenter<>();
+		return new ConnectPresenter();
 	}
 	
 	@Override

@@ -97,10 +97,10 @@ public class ConnectModeView extends FrameLayout implements View.OnClickListener
                 Activity activity = controller.activity;
                 // Without an activity, the mode switches at once even while connected.
                 if (activity != null) {
-                    SingleRoundDialog dialog = SingleRoundDialog.show(activity, R.string.disconnect_dialog_title);
+                    SingleRoundDialog dialog = SingleRoundDialog.createAndShow(activity, R.string.disconnect_dialog_title);
                     // The clicked view is handed to the dialog's listener. Returning here leaves
                     // the selection unchanged until the dialog acts.
-                    dialog.actionListener = new DisconnectConfirmListener(controller, dialog, v);
+                    dialog.listener = new DisconnectConfirmListener(controller, dialog, v);
                     return;
                 }
             }

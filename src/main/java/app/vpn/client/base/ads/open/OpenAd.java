@@ -1,0 +1,6 @@
+package app.vpn.client.base.ads.open;
+
+public class OpenAd
+{
+	public boolean loaded;
+}

@@ -1,0 +1,26 @@
+package com.airbnb.lottie;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * Stand-in for Lottie's animation view: a plain view (its background shows) with no animation.
+ */
+public class LottieAnimationView extends ImageView
+{
+	public LottieAnimationView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+	}
+	
+	/** Play: there is no animation to run. */
+	public void i()
+	{
+	}
+	
+	/** Stop: there is no animation to stop. */
+	public void b()
+	{
+	}
+}

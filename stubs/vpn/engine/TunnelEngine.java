@@ -1,0 +1,41 @@
+package vpn.engine;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Set;
+
+/**
+ * Stand-in for the VPN tunnel engine: no packets move. It keeps what it is given and reports the
+ * tunnel up on a later main-looper turn, and down at once when stopped.
+ */
+public final class TunnelEngine
+{
+	public interface Listener
+	{
+		void onTunnel(boolean up);
+	}
+	
+	public String host;
+	public int mode;
+	public Set<String> excludedApps;
+	public boolean running;
+	
+	public void start(String host, int mode, Set<String> excludedApps, Listener listener)
+	{
+		this.host = host;
+		this.mode = mode;
+		this.excludedApps = excludedApps;
+		running = true;
+		new Handler(Looper.getMainLooper()).post(() -> {
+			if(running)
+				listener.onTunnel(true);
+		});
+	}
+	
+	public void stop(Listener listener)
+	{
+		running = false;
+		listener.onTunnel(false);
+	}
+}
