@@ -45,7 +45,7 @@ public abstract class AppTest
 	
 	public static void idle()
 	{
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).runToEndOfTasks();
 	}
 	
 	public static Activity launch()
@@ -66,6 +66,7 @@ public abstract class AppTest
 	/** Opens the screen that from started last, which must be of the given type. */
 	public static <T extends Activity> T next(Activity from, Class<T> type)
 	{
+		idle();
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		System.out.println("screen: " + type.getSimpleName());
@@ -78,8 +79,6 @@ public abstract class AppTest
 	public static MainActivity openMain()
 	{
 		AppUtils.preferences.edit().putBoolean("accept_privacy", true).apply();
-		Activity splash = launch();
-		idle();
-		return next(splash, MainActivity.class);
+		return next(launch(), MainActivity.class);
 	}
 }
