@@ -7,7 +7,7 @@ import java.util.Set;
 
 /**
  * Stand-in for the VPN tunnel engine: no packets move. It keeps what it is given and reports the
- * tunnel up on a later main-looper turn, and down at once when stopped.
+ * tunnel up half a second later on the main looper, and down at once when stopped.
  */
 public final class TunnelEngine
 {
@@ -27,10 +27,10 @@ public final class TunnelEngine
 		this.mode = mode;
 		this.excludedApps = excludedApps;
 		running = true;
-		new Handler(Looper.getMainLooper()).post(() -> {
+		new Handler(Looper.getMainLooper()).postDelayed(() -> {
 			if(running)
 				listener.onTunnel(true);
-		});
+		}, 500);
 	}
 	
 	public void stop(Listener listener)
