@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the package-list server: serves GET /pkg/list on this machine from the JSON file
+ * it is given. The app reaches it through http.proxyHost/http.proxyPort.
+ * Run: java -cp target/classes pkglist.PackageListServer PORT FILE
+ */
 package pkglist;
 
 import com.sun.net.httpserver.HttpServer;
@@ -10,11 +15,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-/**
- * Stand-in for the package-list server: serves GET /pkg/list on this machine from the JSON file
- * it is given. The app reaches it through http.proxyHost/http.proxyPort.
- * Run: java -cp target/classes pkglist.PackageListServer PORT FILE
- */
 public final class PackageListServer
 {
 	public static HttpServer start(int port, Path json) throws IOException

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for RxJava's Observable under the shrunk name the code calls; hands on to RxJava 2.
+ */
 package f.a;
 
 import f.a.m.b_2;
@@ -8,9 +11,6 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
-/**
- * Stand-in for RxJava's Observable under the shrunk name the code calls; hands on to RxJava 2.
- */
 public final class e_2<T>
 {
 	public final Observable<T> observable;

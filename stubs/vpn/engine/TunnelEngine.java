@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the VPN tunnel engine: no packets move. It keeps what it is given and reports the
+ * tunnel up half a second later on the main looper, and down at once when stopped.
+ */
 package vpn.engine;
 
 import android.os.Handler;
@@ -5,10 +9,6 @@ import android.os.Looper;
 
 import java.util.Set;
 
-/**
- * Stand-in for the VPN tunnel engine: no packets move. It keeps what it is given and reports the
- * tunnel up half a second later on the main looper, and down at once when stopped.
- */
 public final class TunnelEngine
 {
 	public interface Listener

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for Lottie's animation view: a plain view (its background shows) with no animation.
+ */
 package com.airbnb.lottie;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/**
- * Stand-in for Lottie's animation view: a plain view (its background shows) with no animation.
- */
 public class LottieAnimationView extends ImageView
 {
 	public LottieAnimationView(Context context, AttributeSet attrs)

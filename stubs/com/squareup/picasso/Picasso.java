@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Picasso image loader under the shrunk names the code calls: it loads asset
+ * paths only, at once, with no cache.
+ */
 package com.squareup.picasso;
 
 import d.o.a.v;
 
-/**
- * Stand-in for the Picasso image loader under the shrunk names the code calls: it loads asset
- * paths only, at once, with no cache.
- */
 public final class Picasso
 {
 	public static final Picasso INSTANCE = new Picasso();

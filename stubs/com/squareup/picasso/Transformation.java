@@ -1,10 +1,10 @@
+/*
+ * Stand-in for Picasso's bitmap transformation.
+ */
 package com.squareup.picasso;
 
 import android.graphics.Bitmap;
 
-/**
- * Stand-in for Picasso's bitmap transformation.
- */
 public interface Transformation
 {
 	Bitmap transform(Bitmap source);

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Picasso's request builder under its shrunk name: decodes the asset path,
+ * transforms it and sets it; the placeholder when it can't.
+ */
 package d.o.a;
 
 import android.graphics.Bitmap;
@@ -9,10 +13,6 @@ import com.squareup.picasso.Transformation;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Stand-in for Picasso's request builder under its shrunk name: decodes the asset path,
- * transforms it and sets it; the placeholder when it can't.
- */
 public final class v
 {
 	public final String path;

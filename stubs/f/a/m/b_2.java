@@ -1,10 +1,10 @@
+/*
+ * Stand-in for RxJava's Disposable under the shrunk name the code calls.
+ */
 package f.a.m;
 
 import io.reactivex.disposables.Disposable;
 
-/**
- * Stand-in for RxJava's Disposable under the shrunk name the code calls.
- */
 public final class b_2
 {
 	public final Disposable disposable;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Play Billing client: there is no store, so the account is unpaid. Only a
+ * test's own call adds to purchases. A query answers on a later main-looper turn.
+ */
 package com.android.billingclient.api;
 
 import android.os.Handler;
@@ -6,10 +10,6 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the Play Billing client: there is no store, so the account is unpaid. Only a
- * test's own call adds to purchases. A query answers on a later main-looper turn.
- */
 public final class BillingClient
 {
 	public static final List<Purchase> purchases = new ArrayList<>();

@@ -1,8 +1,8 @@
-package com.android.billingclient.api;
-
-/**
+/*
  * Stand-in for a Play Billing purchase.
  */
+package com.android.billingclient.api;
+
 public final class Purchase
 {
 	public final String sku;

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for RxJava's Functions helpers under the shrunk names the code calls.
+ */
 package f.a.p.b;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 
-/**
- * Stand-in for RxJava's Functions helpers under the shrunk names the code calls.
- */
 public final class a_2
 {
 	public static final Action b = Functions.EMPTY_ACTION;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the mobile ads SDK: no network and nothing drawn. A load answers on a later
+ * main-looper turn with an ad, or with a no-fill code when a test sets noFillCode; showing
+ * reports the ad closed.
+ */
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -5,11 +10,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the mobile ads SDK: no network and nothing drawn. A load answers on a later
- * main-looper turn with an ad, or with a no-fill code when a test sets noFillCode; showing
- * reports the ad closed.
- */
 public final class MobileAds
 {
 	public static int noFillCode;
