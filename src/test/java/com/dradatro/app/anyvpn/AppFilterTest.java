@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,14 +16,16 @@ import io.reactivex.schedulers.Schedulers;
 
 import pkglist.PackageListServer;
 
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.Set;
 
 public class AppFilterTest extends AppTest
 {
-	private HttpServer server;
+	private ServerSocket server;
 	
 	@Before
 	public void startServer() throws Exception
@@ -33,18 +33,18 @@ public class AppFilterTest extends AppTest
 		RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
 		Path list = Files.createTempFile("pkg-list", ".json");
 		Files.write(list, "{\"packages\":[\"com.example.blocked\"]}".getBytes());
-		server = PackageListServer.start(0, list);
-		System.setProperty("http.proxyHost", "localhost");
-		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		server = PackageListServer.start(0, list, Paths.get("target/pkglist.p12"));
+		System.setProperty("https.proxyHost", "localhost");
+		System.setProperty("https.proxyPort", String.valueOf(server.getLocalPort()));
 	}
 	
 	@After
-	public void stopServer()
+	public void stopServer() throws Exception
 	{
-		server.stop(0);
+		server.close();
 		RxJavaPlugins.reset();
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+		System.clearProperty("https.proxyHost");
+		System.clearProperty("https.proxyPort");
 	}
 	
 	@Test
@@ -69,9 +69,9 @@ public class AppFilterTest extends AppTest
 	}
 	
 	@Test
-	public void serverDownIsLoggedAndTheAppGoesOn()
+	public void serverDownIsLoggedAndTheAppGoesOn() throws Exception
 	{
-		server.stop(0);
+		server.close();
 		openMain();
 		assertFalse(AppUtils.preferences.contains("app_black_list_update_time"));
 		assertNotEquals(-1L, VpnManager.INSTANCE.lastFilterUpdate);

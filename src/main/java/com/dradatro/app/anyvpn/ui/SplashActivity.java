@@ -143,6 +143,11 @@ public final class SplashActivity extends Activity
 			adLoader.callback = null;
 			adLoader.release();
 		}
+		// A running fade and posted tasks end here too, so none of them runs on this activity.
+		if(runningAnimator != null)
+			runningAnimator.cancel();
+		if(handler != null)
+			handler.removeCallbacksAndMessages(null);
 	}
 	
 	@Override
@@ -391,7 +396,7 @@ public final class SplashActivity extends Activity
 			{
 				// The request is asynchronous. AppFilterConsumer takes the result and
 				// RequestErrorConsumer takes failures.
-				AppUtils.request("http://api.example/pkg/list", new RequestParams(), AppFilter.class)
+				AppUtils.request("https://api.example/pkg/list", new RequestParams(), AppFilter.class)
 								   .h(f.a.r.a_2.d_5)
 								   .f(new AppFilterConsumer(filter), RequestErrorConsumer.INSTANCE, a_2.b, a_2.c);
 			}

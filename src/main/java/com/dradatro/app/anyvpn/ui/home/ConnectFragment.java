@@ -37,6 +37,7 @@ public class ConnectFragment extends BaseMvpFragment implements ConnectView
 {
 	public ConnectDelegate delegate;
 	public b_2 serverSubscription;
+	public b_2 stateSubscription;
 	
 	@Override
 	public Presenter createPresenter()
@@ -78,8 +79,16 @@ public class ConnectFragment extends BaseMvpFragment implements ConnectView
 			FreeConnectFragmentDelegate freeDelegate = (FreeConnectFragmentDelegate) delegate;
 			// The delegate's own bound fields are bound against the same inflated view.
 			ButterKnife.bind(freeDelegate, view);
-			RxBus.INSTANCE.subscribe("vpn_state", new VpnStateConsumer(freeDelegate));
+			stateSubscription = RxBus.INSTANCE.subscribe("vpn_state", new VpnStateConsumer(freeDelegate));
 		}
+	}
+	
+	@Override
+	public void onDestroyView()
+	{
+		super.onDestroyView();
+		if(stateSubscription != null)
+			RxBus.INSTANCE.unsubscribe(stateSubscription);
 	}
 	
 	@Override

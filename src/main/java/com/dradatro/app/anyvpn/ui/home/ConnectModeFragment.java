@@ -23,12 +23,15 @@ import app.vpn.client.base.ui.home.ModeStateConsumer;
 import app.vpn.client.base.ui.mvp.BaseMvpFragment;
 import app.vpn.client.base.ui.mvp.BasePresenter;
 
+import f.a.m.b_2;
+
 /**
  * Mode-selection screen, built like ConnectFragment but backed by a ConnectModeDelegate.
  */
 public class ConnectModeFragment extends BaseMvpFragment implements ConnectView
 {
 	public ModeDelegate delegate;
+	public b_2 stateSubscription;
 	
 	@Override
 	public Presenter createPresenter()
@@ -74,8 +77,15 @@ public class ConnectModeFragment extends BaseMvpFragment implements ConnectView
 		}
 		
 		// Subscribed whether or not a delegate exists. State changes go to ModeStateConsumer with
-		// this fragment.
-		RxBus.INSTANCE.subscribe("vpn_state", new ModeStateConsumer(this));
+		// this fragment, until its view is destroyed.
+		stateSubscription = RxBus.INSTANCE.subscribe("vpn_state", new ModeStateConsumer(this));
+	}
+	
+	@Override
+	public void onDestroyView()
+	{
+		super.onDestroyView();
+		RxBus.INSTANCE.unsubscribe(stateSubscription);
 	}
 	
 	@Override

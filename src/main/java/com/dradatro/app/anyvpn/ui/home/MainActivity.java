@@ -75,7 +75,7 @@ public class MainActivity extends Activity
 	public void onBackPressed()
 	{
 		if(getFragmentManager().getBackStackEntryCount() > 0)
-			super.onBackPressed();
+			getFragmentManager().popBackStack();
 		else
 			connectFragment.showAvoidDialog();
 	}

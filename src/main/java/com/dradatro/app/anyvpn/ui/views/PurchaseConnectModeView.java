@@ -85,10 +85,10 @@ public class PurchaseConnectModeView extends FrameLayout implements View.OnClick
     @Override
     public void onClick(View v) {
         int tag = (int) v.getTag();
+        // The tapped option is selected and saved, then a listener's host presenter is told.
+        setSelectedView(v);
         if (modeSelectionListener != null) {
-            // Fails with a NullPointerException whenever a listener is set
-            Objects.requireNonNull(((PurchaseModeSelectionHandler) modeSelectionListener).host);
-            throw null;
+            Objects.requireNonNull(((PurchaseModeSelectionHandler) modeSelectionListener).host).host.getPresenter().onConnectModeChanged();
         }
     }
 
