@@ -33,7 +33,7 @@ public class AppFilterTest extends AppTest
 		RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
 		Path list = Files.createTempFile("pkg-list", ".json");
 		Files.write(list, "{\"packages\":[\"com.example.blocked\"]}".getBytes());
-		server = PackageListServer.start(0, list, Paths.get("target/pkglist.p12"));
+		server = PackageListServer.start(0, list, Paths.get(System.getProperty("javax.net.ssl.trustStore")));
 		System.setProperty("https.proxyHost", "localhost");
 		System.setProperty("https.proxyPort", String.valueOf(server.getLocalPort()));
 	}

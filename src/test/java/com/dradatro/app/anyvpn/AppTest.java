@@ -63,7 +63,7 @@ public abstract class AppTest
 		}
 	}
 	
-	/** Opens the screen that from started last, which must be of the given type. */
+	/** Opens the screen that `from` started last, which must be of the given type. */
 	public static <T extends Activity> T next(Activity from, Class<T> type)
 	{
 		idle();
