@@ -12,8 +12,6 @@ import com.google.gson.Gson;
 
 import app.vpn.client.base.config.RequestParams;
 
-import f.a.e_2;
-
 import io.reactivex.Observable;
 
 import java.io.IOException;
@@ -67,9 +65,9 @@ public final class AppUtils
 	}
 	
 	/** A deferred GET: nothing is sent until the result is subscribed to. */
-	public static <T> e_2<T> request(String url, RequestParams params, Class<T> type)
+	public static <T> Observable<T> request(String url, RequestParams params, Class<T> type)
 	{
-		return new e_2<>(Observable.fromCallable(() -> {
+		return Observable.fromCallable(() -> {
 			HttpURLConnection connection = (HttpURLConnection) new URL(params.appendTo(url)).openConnection();
 			try(Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))
 			{
@@ -78,7 +76,7 @@ public final class AppUtils
 			{
 				connection.disconnect();
 			}
-		}));
+		});
 	}
 	
 	public static void sendEmail(String to, String subject, String body)

@@ -1,8 +1,7 @@
 package app.event.bus.rx;
 
-import f.a.m.b_2;
-
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -20,15 +19,15 @@ public final class RxBus
 	}
 	
 	@SuppressWarnings("unchecked")
-	public <T> b_2 subscribe(String tag, Consumer<T> consumer)
+	public <T> Disposable subscribe(String tag, Consumer<T> consumer)
 	{
-		return new b_2(bus.filter(event -> tag.equals(event[0]))
-						  .map(event -> (T) event[1])
-						  .observeOn(AndroidSchedulers.mainThread())
-						  .subscribe(consumer));
+		return bus.filter(event -> tag.equals(event[0]))
+				  .map(event -> (T) event[1])
+				  .observeOn(AndroidSchedulers.mainThread())
+				  .subscribe(consumer);
 	}
 	
-	public void unsubscribe(b_2 subscription)
+	public void unsubscribe(Disposable subscription)
 	{
 		subscription.dispose();
 	}

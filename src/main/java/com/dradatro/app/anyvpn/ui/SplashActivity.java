@@ -41,7 +41,8 @@ import app.vpn.client.base.ui.SplashAnimatorTask;
 import app.vpn.client.base.ui.SplashCancelTask;
 import app.vpn.client.base.ui.SplashFinishTask;
 
-import f.a.p.b.a_2;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.LinkedList;
 import java.util.Queue;
@@ -397,8 +398,8 @@ public final class SplashActivity extends Activity
 				// The request is asynchronous. AppFilterConsumer takes the result and
 				// RequestErrorConsumer takes failures.
 				AppUtils.request("https://api.example/pkg/list", new RequestParams(), AppFilter.class)
-								   .h(f.a.r.a_2.d_5)
-								   .f(new AppFilterConsumer(filter), RequestErrorConsumer.INSTANCE, a_2.b, a_2.c);
+								   .subscribeOn(Schedulers.io())
+								   .subscribe(new AppFilterConsumer(filter), RequestErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 			}
 			
 			// Runs whenever the check passed, even when no request was sent, and without waiting

@@ -28,7 +28,7 @@ import app.vpn.client.base.ui.home.VpnStateConsumer;
 import app.vpn.client.base.ui.mvp.BaseMvpFragment;
 import app.vpn.client.base.ui.mvp.BasePresenter;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Connect screen. Its layout and bound views live in a FreeConnectFragmentDelegate.
@@ -36,8 +36,8 @@ import f.a.m.b_2;
 public class ConnectFragment extends BaseMvpFragment implements ConnectView
 {
 	public ConnectDelegate delegate;
-	public b_2 serverSubscription;
-	public b_2 stateSubscription;
+	public Disposable serverSubscription;
+	public Disposable stateSubscription;
 	
 	@Override
 	public Presenter createPresenter()

@@ -23,7 +23,7 @@ import app.vpn.client.base.ui.home.ModeStateConsumer;
 import app.vpn.client.base.ui.mvp.BaseMvpFragment;
 import app.vpn.client.base.ui.mvp.BasePresenter;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Mode-selection screen, built like ConnectFragment but backed by a ConnectModeDelegate.
@@ -31,7 +31,7 @@ import f.a.m.b_2;
 public class ConnectModeFragment extends BaseMvpFragment implements ConnectView
 {
 	public ModeDelegate delegate;
-	public b_2 stateSubscription;
+	public Disposable stateSubscription;
 	
 	@Override
 	public Presenter createPresenter()

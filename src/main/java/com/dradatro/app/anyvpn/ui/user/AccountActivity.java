@@ -15,7 +15,9 @@ import app.vpn.core.billing.BillingUtils;
 import app.vpn.core.main.ui.BaseActivity;
 import app.vpn.core.main.ui.account.AccountInfoConsumer;
 
-import f.a.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -97,8 +99,8 @@ public class AccountActivity extends BaseActivity implements BillingPresenter.Ca
             validDate = "xx" + '.' + "xx" + '.' + "xxxx";
             Toast.makeText(this, R.string.subs_not_found, Toast.LENGTH_SHORT).show();
         }
-        e_2.c(validDate).d(f.a.l.a.a_2.a()).f(new AccountInfoConsumer(this, accountStringRes),
-                f.a.p.b.a_2.d_5, f.a.p.b.a_2.b, f.a.p.b.a_2.c);
+        Observable.just(validDate).observeOn(AndroidSchedulers.mainThread()).subscribe(new AccountInfoConsumer(this, accountStringRes),
+                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
