@@ -2,6 +2,8 @@ package com.dradatro.app.anyvpn;
 
 import android.app.Application;
 
+import com.squareup.picasso.Picasso;
+
 import app.tools.helper.AppUtils;
 
 public class AnyVpnApplication extends Application
@@ -11,5 +13,6 @@ public class AnyVpnApplication extends Application
 	{
 		super.onCreate();
 		AppUtils.init(this);
+		Picasso.setSingletonInstance(new Picasso.Builder(this).build());
 	}
 }

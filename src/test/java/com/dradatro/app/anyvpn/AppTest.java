@@ -12,7 +12,9 @@ import com.android.billingclient.api.BillingClient;
 import com.dradatro.app.anyvpn.ads.provider.OpenAdProvider;
 import com.dradatro.app.anyvpn.ui.home.MainActivity;
 import com.google.android.gms.ads.MobileAds;
+import com.squareup.picasso.Picasso;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,7 @@ import app.tools.helper.AppUtils;
 import app.vpn.client.base.ads.manager.AdManager;
 import app.vpn.client.base.core.VpnManager;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 /** Starts the app from its launcher entry and follows the screens it opens. */
@@ -41,6 +44,17 @@ public abstract class AppTest
 		OpenAdProvider.Holder.INSTANCE.openAd = null;
 		MobileAds.noFillCode = 0;
 		BillingClient.purchases.clear();
+	}
+	
+	/** Each test's application sets up its own Picasso; the last one's goes with its test. */
+	@After
+	public void releasePicasso() throws ReflectiveOperationException
+	{
+		Field singleton = Picasso.class.getDeclaredField("singleton");
+		singleton.setAccessible(true);
+		Picasso picasso = (Picasso) singleton.get(null);
+		singleton.set(null, null);
+		picasso.shutdown();
 	}
 	
 	public static void idle()

@@ -16,6 +16,6 @@ public class ServerInfo
 	
 	public String getCountryFlagAssetsPath()
 	{
-		return flagPath;
+		return "file:///android_asset/" + flagPath;
 	}
 }

@@ -20,6 +20,14 @@ public class FlagTransformation implements Transformation
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setShader(new BitmapShader(square, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
 		new Canvas(round).drawCircle(size / 2f, size / 2f, size / 2f, paint);
+		// Picasso wants the input recycled once a new bitmap is returned.
+		source.recycle();
 		return round;
+	}
+	
+	@Override
+	public String key()
+	{
+		return "flag";
 	}
 }

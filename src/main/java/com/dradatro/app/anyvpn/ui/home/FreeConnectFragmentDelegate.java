@@ -14,12 +14,12 @@ import com.dradatro.app.anyvpn.ui.proxyapps.AppsManagerActivity;
 import com.dradatro.app.anyvpn.ui.servers.ServerListTabActivity;
 import com.dradatro.app.anyvpn.ui.views.ConnectButton;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.tools.helper.AppUtils;
 import app.vpn.client.base.model.ServerInfo;
 import app.vpn.client.base.ui.home.ConnectDelegate;
 import app.vpn.client.base.ui.mvp.FlagTransformation;
-import d.o.a.v;
 
 /**
  * Views and clicks of the connect screen. ConnectFragment.onViewCreated binds its fields to the
@@ -93,10 +93,10 @@ public class FreeConnectFragmentDelegate extends ConnectDelegate
 			if(countryFlag != null)
 			{
 				// Loads the flag from the server's asset path through Picasso.
-				v request = Picasso.d().e(country.getCountryFlagAssetsPath());
-				request.c(R.drawable.ic_default_server);
-				request.d(new FlagTransformation());
-				request.b(countryFlag, null);
+				RequestCreator request = Picasso.get().load(country.getCountryFlagAssetsPath());
+				request.placeholder(R.drawable.ic_default_server);
+				request.transform(new FlagTransformation());
+				request.into(countryFlag, null);
 			}
 			if(countryName != null)
 			{
