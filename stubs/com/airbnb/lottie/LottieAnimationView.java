@@ -14,13 +14,13 @@ public class LottieAnimationView extends ImageView
 		super(context, attrs);
 	}
 	
-	/** Play: there is no animation to run. */
-	public void i()
+	/** There is no animation to run. */
+	public void playAnimation()
 	{
 	}
 	
-	/** Stop: there is no animation to stop. */
-	public void b()
+	/** There is no animation to stop. */
+	public void cancelAnimation()
 	{
 	}
 }

@@ -47,11 +47,11 @@ public class ConnectButton extends FrameLayout {
      */
     public void showConnecting() {
         notConnect.setVisibility(GONE);
-        notConnect.b();
+        notConnect.cancelAnimation();
         connecting.setVisibility(VISIBLE);
-        connecting.i();
+        connecting.playAnimation();
         connected.setVisibility(GONE);
-        connected.b();
+        connected.cancelAnimation();
     }
 
     /**
