@@ -49,7 +49,7 @@ public final class AppUtils
 		}
 	}
 	
-	public static Boolean getBoolean(SharedPreferences prefs, String key, Boolean defValue)
+	public static boolean getBoolean(SharedPreferences prefs, String key, boolean defValue)
 	{
 		return prefs.getBoolean(key, defValue);
 	}

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.view.View;
 
 import com.app.fast.vpn.R;
 import com.google.android.gms.ads.MobileAds;
@@ -34,7 +35,6 @@ import app.vpn.client.base.core.RequestErrorConsumer;
 import app.vpn.client.base.core.ServerRepository;
 import app.vpn.client.base.core.VpnManager;
 import app.vpn.client.base.model.AccountState;
-import app.vpn.client.base.prefs.AppPreferences;
 import app.vpn.client.base.ui.FilterReloadCallback;
 import app.vpn.client.base.ui.SplashAdTask;
 import app.vpn.client.base.ui.SplashAnimatorTask;
@@ -54,12 +54,7 @@ import java.util.Queue;
  */
 public final class SplashActivity extends Activity
 {
-	public final static int DEFAULT_FLAG;
-	
-	static
-	{
-		DEFAULT_FLAG = 0;
-	}
+	public static final int DEFAULT_FLAG = 0;
 	
 	public MaskLayout maskView;
 	public Animator runningAnimator;
@@ -75,7 +70,7 @@ public final class SplashActivity extends Activity
 	
 	public Handler handler;
 	
-	public boolean resumed = false;
+	public boolean started = false;
 	/**
 	 * Work that must wait until the activity is started. onStart drains it on the UI thread.
 	 */
@@ -88,7 +83,7 @@ public final class SplashActivity extends Activity
 		
 		// Until privacy is accepted, hand off to PrivacyActivity with no transition and stop. The
 		// filter refresh still runs first. The listener and handler stay null on this path.
-		if(!AppUtils.getBoolean(AppUtils.preferences, "accept_privacy", Boolean.FALSE).booleanValue())
+		if(!AppUtils.getBoolean(AppUtils.preferences, "accept_privacy", false))
 		{
 			updateAppFilter();
 			AppUtils.startActivity(this, PrivacyActivity.class);
@@ -106,7 +101,7 @@ public final class SplashActivity extends Activity
 		// Lay out the content behind the status bar and navigation bar
 		try
 		{
-			findViewById(android.R.id.content).setSystemUiVisibility(1280);
+			findViewById(android.R.id.content).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 		}catch(final Throwable e)
 		{
 			
@@ -121,7 +116,7 @@ public final class SplashActivity extends Activity
 		
 		PlaceHolderService.startIfIdleAndVisual(getApplicationContext());
 		
-		maskView = (MaskLayout) findViewById(R.id.maskView);
+		maskView = findViewById(R.id.maskView);
 		
 		NetworkMonitor.Holder.INSTANCE.start();
 		
@@ -168,7 +163,7 @@ public final class SplashActivity extends Activity
 		
 		// The started flag is set in onStart, not onResume. Queued ad tasks run as soon as the
 		// activity is visible again.
-		resumed = true;
+		started = true;
 		Runnable r;
 		while((r = pendingRunnables.poll()) != null)
 		{
@@ -181,7 +176,7 @@ public final class SplashActivity extends Activity
 	{
 		super.onStop();
 		
-		resumed = false;
+		started = false;
 	}
 	
 	@Override
@@ -210,17 +205,17 @@ public final class SplashActivity extends Activity
 		}
 		
 		// 显示opensplash
-		OpenAdProvider opensplasholder = OpenAdProvider.Holder.INSTANCE;
-		OpenAdConfig op_config = opensplasholder.config;
+		OpenAdProvider openAdProvider = OpenAdProvider.Holder.INSTANCE;
+		OpenAdConfig openAdConfig = openAdProvider.config;
 		
-		if(op_config != null && op_config.isAdStatus())
+		if(openAdConfig != null && openAdConfig.isAdStatus())
 		{
-			int op_loadtTme = op_config.animDuration; // 展示动画持续时间
+			int animDuration = openAdConfig.animDuration; // 展示动画持续时间
 			
-			if(!opensplasholder.show(this))
+			if(!openAdProvider.show(this))
 			{
 				// animDuration is in seconds, so 5 becomes 5000 ms.
-				startFadeAnimation(op_loadtTme*1000, 1f);
+				startFadeAnimation(animDuration*1000, 1f);
 			}
 			// 执行一次刷新
 			AdManager.Holder.INSTANCE.refresh();
@@ -358,11 +353,11 @@ public final class SplashActivity extends Activity
 	public void updateAppFilter()
 	{
 		VpnManager.INSTANCE.init(getApplicationContext());
-		final VpnManager filter = VpnManager.INSTANCE;
+		final VpnManager vpnManager = VpnManager.INSTANCE;
 		
 		// Check when the last update is older than 10 minutes or the list is empty
 		boolean check = false;
-		long lastUpdate = filter.lastFilterUpdate;
+		long lastUpdate = vpnManager.lastFilterUpdate;
 		if(lastUpdate == -1)
 			check = true;
 		else
@@ -380,7 +375,7 @@ public final class SplashActivity extends Activity
 		if(check)
 		{
 			// Request the list at most once a day
-			long lastTime = ((AppPreferences) PrefsProvider.get(filter.appContext)).preferences.getLong("app_black_list_update_time", -1L);
+			long lastTime = PrefsProvider.get(vpnManager.appContext).preferences.getLong("app_black_list_update_time", -1L);
 			boolean expired = false;
 			if(lastTime < 0)
 				expired = true;
@@ -388,8 +383,8 @@ public final class SplashActivity extends Activity
 			{
 				// Wall-clock daily limit: 24 * 3600 * 1000 = 86400000 ms after the stored time. A
 				// missing time (-1) counts as expired.
-				final long nextTiem = lastTime + 24 * 3600 * 1000;
-				if(System.currentTimeMillis() > nextTiem)
+				final long nextTime = lastTime + 24 * 3600 * 1000;
+				if(System.currentTimeMillis() > nextTime)
 					expired = true;
 			}
 			
@@ -399,12 +394,12 @@ public final class SplashActivity extends Activity
 				// RequestErrorConsumer takes failures.
 				AppUtils.request("https://api.example/pkg/list", new RequestParams(), AppFilter.class)
 								   .subscribeOn(Schedulers.io())
-								   .subscribe(new AppFilterConsumer(filter), RequestErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+								   .subscribe(new AppFilterConsumer(vpnManager), RequestErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 			}
 			
 			// Runs whenever the check passed, even when no request was sent, and without waiting
 			// for the request.
-			filter.reloadFilter(FilterReloadCallback.INSTANCE);
+			vpnManager.reloadFilter(FilterReloadCallback.INSTANCE);
 		}
 	}
 	
@@ -449,8 +444,8 @@ public final class SplashActivity extends Activity
 			
 			if(!cancelled && adConfig != null && adConfig.isAdStatus())
 			{
-				OpenAdProvider opensplasholder = OpenAdProvider.Holder.INSTANCE;
-				if(!opensplasholder.show(SplashActivity.this))
+				OpenAdProvider openAdProvider = OpenAdProvider.Holder.INSTANCE;
+				if(!openAdProvider.show(SplashActivity.this))
 				{
 					// The open ad could not be shown, so finish after a 20 ms delay.
 					handler.postDelayed(new SplashFinishTask(SplashActivity.this), 20);
@@ -464,7 +459,7 @@ public final class SplashActivity extends Activity
 					// A ready ad is shown at once only while the activity is started. Otherwise it
 					// is queued for onStart.
 					final Runnable r = new SplashAdTask(this);
-					if(resumed)
+					if(started)
 					{
 						r.run();
 					}else
@@ -500,12 +495,10 @@ public final class SplashActivity extends Activity
 			// animator.
 			if(!updated && adConfig != null && adConfig.isAdStatus())
 			{
-				OpenAdProvider opensplasholder = OpenAdProvider.Holder.INSTANCE;
-				OpenAd opensplashAd = opensplasholder.openAd;
-				if(opensplashAd == null || !opensplashAd.loaded)
+				OpenAd openAd = OpenAdProvider.Holder.INSTANCE.openAd;
+				if(openAd == null || !openAd.loaded)
 				{
-					final Runnable r = new SplashAnimatorTask(animation);
-					handler.post(r);
+					handler.post(new SplashAnimatorTask(animation));
 				}
 			}
 		}

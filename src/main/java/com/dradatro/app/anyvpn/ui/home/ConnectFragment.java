@@ -171,10 +171,10 @@ public class ConnectFragment extends BaseMvpFragment implements ConnectView
 	
 	public void toggleConnection()
 	{
-		final VpnManager state = VpnManager.INSTANCE;
-		boolean useSmartDNS = state.isConnected() || state.connecting;
+		final VpnManager vpnManager = VpnManager.INSTANCE;
+		boolean connectedOrConnecting = vpnManager.isConnected() || vpnManager.connecting;
 		// Connected or connecting: ask before leaving. Disconnected: get consent, then connect.
-		if(useSmartDNS)
+		if(connectedOrConnecting)
 		{
 			SingleRoundDialog dialog = SingleRoundDialog.createAndShow(getLifecycleActivity(), R.string.dialog_avoid_msg);
 			dialog.listener = new DialogButtonListener(this, dialog);

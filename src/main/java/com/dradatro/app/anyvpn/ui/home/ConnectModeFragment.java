@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.app.fast.vpn.R;
-import com.dradatro.app.anyvpn.ui.views.ConnectModeView;
 
 import app.event.bus.rx.RxBus;
 import app.mvp.framework.presenter.Presenter;
@@ -72,7 +71,7 @@ public class ConnectModeFragment extends BaseMvpFragment implements ConnectView
 			ConnectModeDelegate modeDelegate = (ConnectModeDelegate) delegate;
 			// Looked up by id rather than bound. The layout must contain connectModeView, or the
 			// next line throws.
-			modeDelegate.connectModeView = (ConnectModeView) view.findViewById(R.id.connectModeView);
+			modeDelegate.connectModeView = view.findViewById(R.id.connectModeView);
 			modeDelegate.connectModeView.setOnModeSelection(new ModeSelectionListener(modeDelegate));
 		}
 		

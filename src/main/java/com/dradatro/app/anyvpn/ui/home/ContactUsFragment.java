@@ -29,7 +29,7 @@ public class ContactUsFragment extends BaseMvpFragment implements ConnectView
 		// The body starts with blank lines so the user writes above the device info appended after
 		// the prompt.
 		AppUtils.sendEmail("support@feedback.example", "Feedback",
-								   new StringBuffer("\n\n\nYou can send the problems or suggestions to us.\n").append(AppUtils.getDeviceInfo()).toString());
+								   "\n\n\nYou can send the problems or suggestions to us.\n" + AppUtils.getDeviceInfo());
 	}
 	
 	@Override

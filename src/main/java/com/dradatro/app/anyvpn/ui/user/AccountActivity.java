@@ -96,7 +96,7 @@ public class AccountActivity extends BaseActivity implements BillingPresenter.Ca
             }
             validDate = dateFormat.format(calendar.getTimeInMillis());
         } else {
-            validDate = "xx" + '.' + "xx" + '.' + "xxxx";
+            validDate = "xx.xx.xxxx";
             Toast.makeText(this, R.string.subs_not_found, Toast.LENGTH_SHORT).show();
         }
         Observable.just(validDate).observeOn(AndroidSchedulers.mainThread()).subscribe(new AccountInfoConsumer(this, accountStringRes),

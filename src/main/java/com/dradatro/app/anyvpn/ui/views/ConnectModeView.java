@@ -87,7 +87,6 @@ public class ConnectModeView extends FrameLayout implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        int tag = (int) v.getTag();
         if (modeSelectionListener != null) {
             // The cast requires the listener to be a ModeSelectionHandler. Any other
             // implementation throws ClassCastException.

@@ -19,8 +19,6 @@ import app.common.prefs.PrefsUtils;
 import app.vpn.core.main.config.VpnConfig;
 import app.vpn.core.main.ui.home.PurchaseModeSelectionHandler;
 
-import java.util.Objects;
-
 /**
  * A variant that marks the selection with a bold typeface instead of a colour. It uses the same
  * tag and "vpn.mode" scheme.
@@ -84,11 +82,10 @@ public class PurchaseConnectModeView extends FrameLayout implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        int tag = (int) v.getTag();
         // The tapped option is selected and saved, then a listener's host presenter is told.
         setSelectedView(v);
         if (modeSelectionListener != null) {
-            Objects.requireNonNull(((PurchaseModeSelectionHandler) modeSelectionListener).host).host.getPresenter().onConnectModeChanged();
+            ((PurchaseModeSelectionHandler) modeSelectionListener).host.host.getPresenter().onConnectModeChanged();
         }
     }
 
