@@ -41,7 +41,6 @@ import app.vpn.client.base.ui.SplashAnimatorTask;
 import app.vpn.client.base.ui.SplashCancelTask;
 import app.vpn.client.base.ui.SplashFinishTask;
 
-import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.LinkedList;
@@ -394,7 +393,7 @@ public final class SplashActivity extends Activity
 				// RequestErrorConsumer takes failures.
 				AppUtils.request("https://api.example/pkg/list", new RequestParams(), AppFilter.class)
 								   .subscribeOn(Schedulers.io())
-								   .subscribe(new AppFilterConsumer(vpnManager), RequestErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+								   .subscribe(new AppFilterConsumer(vpnManager), RequestErrorConsumer.INSTANCE);
 			}
 			
 			// Runs whenever the check passed, even when no request was sent, and without waiting

@@ -40,13 +40,11 @@ public class SingleRoundDialog extends BaseDialog implements View.OnClickListene
 	public SingleRoundDialog(Activity activity, int stringRes)
 	{
 		super(activity, R.style.dialog_untran);
-		// The string resource is resolved here. The text is applied in initViews.
-		String msg = activity.getString(stringRes);
-		
 		setCancelable(true);
 		setContentView(R.layout.base_single_title_dialog_layout);
 		
-		this.message = msg;
+		// The string resource is resolved here. The text is applied in initViews.
+		this.message = activity.getString(stringRes);
 	}
 
 	@Override

@@ -14,7 +14,6 @@ import com.dradatro.app.anyvpn.ui.proxyapps.AppsManagerActivity;
 import com.dradatro.app.anyvpn.ui.servers.ServerListTabActivity;
 import com.dradatro.app.anyvpn.ui.views.ConnectButton;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import app.tools.helper.AppUtils;
 import app.vpn.client.base.model.ServerInfo;
@@ -93,10 +92,10 @@ public class FreeConnectFragmentDelegate extends ConnectDelegate
 			if(countryFlag != null)
 			{
 				// Loads the flag from the server's asset path through Picasso.
-				RequestCreator request = Picasso.get().load(country.getCountryFlagAssetsPath());
-				request.placeholder(R.drawable.ic_default_server);
-				request.transform(new FlagTransformation());
-				request.into(countryFlag, null);
+				Picasso.get().load(country.getCountryFlagAssetsPath())
+					   .placeholder(R.drawable.ic_default_server)
+					   .transform(new FlagTransformation())
+					   .into(countryFlag, null);
 			}
 			if(countryName != null)
 			{

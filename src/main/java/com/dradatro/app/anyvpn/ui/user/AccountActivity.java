@@ -17,7 +17,6 @@ import app.vpn.core.main.ui.account.AccountInfoConsumer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.functions.Functions;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -99,8 +98,7 @@ public class AccountActivity extends BaseActivity implements BillingPresenter.Ca
             validDate = "xx.xx.xxxx";
             Toast.makeText(this, R.string.subs_not_found, Toast.LENGTH_SHORT).show();
         }
-        Observable.just(validDate).observeOn(AndroidSchedulers.mainThread()).subscribe(new AccountInfoConsumer(this, accountStringRes),
-                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Observable.just(validDate).observeOn(AndroidSchedulers.mainThread()).subscribe(new AccountInfoConsumer(this, accountStringRes));
     }
 
     @Override
