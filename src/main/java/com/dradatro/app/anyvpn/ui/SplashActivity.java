@@ -17,7 +17,6 @@ import com.dradatro.app.anyvpn.core.PlaceHolderService;
 import com.dradatro.app.anyvpn.ui.privacy.PrivacyActivity;
 import com.dradatro.app.anyvpn.ui.views.MaskLayout;
 
-import app.common.support.AppConfig;
 import app.common.support.PrefsProvider;
 import app.tools.helper.AppUtils;
 import app.vpn.client.base.ads.callback.AdLoadCallback;
@@ -94,8 +93,6 @@ public final class SplashActivity extends Activity
 		animationListener = new AdAnimationListener();
 		
 		handler = new Handler();
-		
-		AppConfig appConfig = AppConfig.Holder.INSTANCE;
 		
 		// Lay out the content behind the status bar and navigation bar
 		try
